@@ -1,0 +1,14 @@
+package com.belrivik.writingboard.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class SettingFunctionLambda18ButtonClick(
+    private val cannot: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * The OK button has the same effect as dismissal and clears cannot.
+     */
+    override fun invoke() {
+        cannot.value = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrivik.writingboard.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class SettingFunctionLambda18Click(
+    private val onClick: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * This only ever sets onClick to true and never clears it.
+     */
+    override fun invoke() {
+        onClick.value = true
+    }
+}

@@ -1,0 +1,17 @@
+package com.belrivik.writingboard.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+internal class SettingFunctionLambda18Content(
+    private val cannot: MutableState<Boolean>
+) {
+    /**
+     * State is written during composition, so every recomposition sets cannot again.
+     */
+    @Composable
+    operator fun invoke() {
+        // Composing this content raises the "cannot" flag
+        cannot.value = true
+    }
+}

@@ -1,0 +1,14 @@
+package com.belrivik.writingboard.ui
+
+import androidx.compose.runtime.MutableState
+
+internal class SettingFunctionLambda18Dismiss(
+    private val cannot: MutableState<Boolean>
+) : Function0<Unit> {
+    /**
+     * Dismissal clears cannot but never sets it back to true.
+     */
+    override fun invoke() {
+        cannot.value = false
+    }
+}

@@ -1,0 +1,10 @@
+package com.belrivik.writingboard.ui.main
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+/**
+ * Adds no semantics properties; one shared instance serves every caller.
+ */
+internal object SemanticsNoOp : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {}
+}

@@ -1,0 +1,9 @@
+package com.belrivik.writingboard.ui.setting
+
+/**
+ * Which dialog to open; only these two kinds exist.
+ */
+enum class DialogType {
+    Export,
+    Import
+}
