@@ -61,6 +61,7 @@ public final class R {
         public static int about_app = 0x7f0e0008;
         public static int allow_multiple_lines = 0x7f0e0009;
         public static int always_visible_text = 0x7f0e000a;
+        public static int OoT_OK = 0x7f0e000b;
         public static int app_name = 0x7f0e000c;
         public static int back = 0x7f0e000d;
         public static int button_bottom_bar = 0x7f0e000e;
@@ -114,6 +115,7 @@ public final class R {
         public static int see_easter_egg_again = 0x7f0e008c;
         public static int select_a_text_file = 0x7f0e008d;
         public static int select_text_file_first = 0x7f0e008e;
+        public static int share_title = 0x7f0e008f;
         public static int serif = 0x7f0e0090;
         public static int settings = 0x7f0e0091;
         public static int share_text = 0x7f0e0092;

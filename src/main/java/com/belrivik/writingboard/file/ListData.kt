@@ -1,9 +1,9 @@
 package com.belrivik.writingboard.file
 
 /**
- * Private to this file, so no other file can use it.
+ * One choice of ShareDialog: its position and its label.
  */
-private data class ListData(
-    val index: Int,
-    val string: String
+data class ListData(
+    val id: Int,
+    val content: String
 )

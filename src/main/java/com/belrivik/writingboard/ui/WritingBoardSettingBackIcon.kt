@@ -22,3 +22,5 @@ class WritingBoardSettingBackIcon(
         }
     }
 }
+
+fun scrolledValue(scrolled: MutableState<Boolean>): Boolean = scrolled.value

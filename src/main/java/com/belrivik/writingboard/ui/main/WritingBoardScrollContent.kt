@@ -94,10 +94,9 @@ class WritingBoardScrollContent(
 				val textModifier = modifier.heightIn(
 					min = (((layoutHeight - 5) / density) - textAreaHeight).dp
 				)
-				// At the end of the list the click position is shifted by 28 each composition
+				// At the end of the list the click position is shifted by 28
 				val yScreenValue = if (!scrollState.canScrollForward && !set.alwaysVisibleText() && set.buttonStyle() == 1) {
-					yInScreen += 28
-					yInScreen
+					yInScreen + 28
 				} else yInScreen
 
 				WritingBoardText(

@@ -20,11 +20,11 @@ class AboutAppCardItem(
 ) {
     @Composable operator fun invoke(item: LazyItemScope) {
             ClickCardLayout(
-            clickAction = OpenGithubAction(context, clickAction),
-            title = stringResource(R.string.about_app),
-            icon = R.drawable.github_mark,
-            description = stringResource(R.string.about),
-            cardColors = cardColors,
+            intent = OpenGithubAction(context, clickAction),
+            text = stringResource(R.string.about_app),
+            painter = R.drawable.github_mark,
+            contentDescription = stringResource(R.string.about),
+            colors = cardColors,
         )
     }
 }

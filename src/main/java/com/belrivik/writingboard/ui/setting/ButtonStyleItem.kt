@@ -19,14 +19,14 @@ class ButtonStyleItem(private val set : SettingOption, private val cardColors: C
         // textChoiceSet order. The segmented choice and the switch both set the same clickAction.
         ExtraButtonCardLayout(
                 title = stringResource(R.string.button_style),
-                textChoiceSet = listOf(R.string.button_hide, R.string.default_string, R.string.button_bottom_bar),
-                selectedIndex = set.buttonStyle(),
-                cardColors = cardColors,
-                enabled = set.buttonStyle() <= 1,
-                textTitle = stringResource(R.string.always_visible_text),
-                switchChecked = set.alwaysVisibleText(),
-                onSwitchChange = AlwaysVisibleAction(set, clickAction),
-                onSelectedIndexChange = ButtonStyleAction(set, clickAction) // the selected index, from zero to two
+                options = listOf(R.string.button_hide, R.string.default_string, R.string.button_bottom_bar),
+                selectedOption = set.buttonStyle(),
+                colors = cardColors,
+                expanded = set.buttonStyle() <= 1,
+                switchText = stringResource(R.string.always_visible_text),
+                checked = set.alwaysVisibleText(),
+                onCheckedChange = AlwaysVisibleAction(set, clickAction),
+                onOptionSelected = ButtonStyleAction(set, clickAction) // the selected index, from zero to two
         )
 
     }

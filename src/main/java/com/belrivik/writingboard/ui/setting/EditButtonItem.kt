@@ -15,9 +15,9 @@ class EditButtonItem(private val set: SettingOption, private val cardColors: Car
     operator fun invoke(scope: LazyItemScope) {
                 // The switch shows the stored edit-button setting. Toggling it saves the new state
                 // through EditButtonAction, which also sets the shared clickAction.
-                SwitchCardLayout(text = stringResource(R.string.edit_writingboard_button),
-                    switchChecked = set.editButton(),
-                    onSwitchChange = EditButtonAction(set, clickAction),
-                    cardColors = cardColors)
+                SwitchCardLayout(title = stringResource(R.string.edit_writingboard_button),
+                    checked = set.editButton(),
+                    onCheckedChange = EditButtonAction(set, clickAction),
+                    colors = cardColors)
     }
 }

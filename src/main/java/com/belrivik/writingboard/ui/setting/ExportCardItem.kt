@@ -18,11 +18,11 @@ class ExportCardItem(
         // The action is remembered with dialogType as the key, so ClickCardLayout keeps the same
         // instance until the callback changes.
         ClickCardLayout(
-            clickAction = remember(dialogType) { ExportDialogAction(dialogType) },
-            title = stringResource(R.string.export_writingboard_text),
-            icon = R.drawable.output,
-            description = stringResource(R.string.export_writingboard_text),
-            cardColors = cardColors,
+            intent = remember(dialogType) { ExportDialogAction(dialogType) },
+            text = stringResource(R.string.export_writingboard_text),
+            painter = R.drawable.output,
+            contentDescription = stringResource(R.string.export_writingboard_text),
+            colors = cardColors,
         )
     }
 }

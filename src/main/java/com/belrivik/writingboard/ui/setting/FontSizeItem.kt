@@ -19,8 +19,8 @@ internal fun LazyListScope.FontSizeItem(
         // changes what saved settings mean.
         SegmentedButtonCardLayout(
             title = stringResource(id = R.string.font_size),
-            optionList = listOf(R.string.small, R.string.medium, R.string.large),
-            selectedIndex = option.fontSize(),
+            options = listOf(R.string.small, R.string.medium, R.string.large),
+            selectedOption = option.fontSize(),
             colors = cardColors,
         ) {
             option.fontSize(it)

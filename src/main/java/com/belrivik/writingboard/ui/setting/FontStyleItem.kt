@@ -28,13 +28,13 @@ internal fun LazyListScope.FontStyleItem(
         // The stored value is the list index: 0 monospace, 1 default, 2 serif, 3 cursive.
         SegmentedButtonCardLayout(
             title = stringResource(id = R.string.font_style),
-            optionList = listOf(
+            options = listOf(
                 R.string.monospace,
                 R.string.default_string,
                 R.string.serif,
                 R.string.cursive
             ),
-            selectedIndex = option.fontStyle(),
+            selectedOption = option.fontStyle(),
             colors = cardColors
         ) {
             option.fontStyle(it)

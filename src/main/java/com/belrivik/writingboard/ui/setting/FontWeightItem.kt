@@ -19,8 +19,8 @@ internal fun LazyListScope.FontWeightItem(
         // changes what saved settings mean.
         SegmentedButtonCardLayout(
             title = stringResource(id = R.string.font_weight),
-            optionList = listOf(R.string.thin, R.string.normal, R.string.thick),
-            selectedIndex = option.fontWeight(),
+            options = listOf(R.string.thin, R.string.normal, R.string.thick),
+            selectedOption = option.fontWeight(),
             colors = cardColors
         ) {
             option.fontWeight(it)

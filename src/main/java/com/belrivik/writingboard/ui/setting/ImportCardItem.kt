@@ -18,11 +18,11 @@ class ImportCardItem(
         // The action is remembered with dialogType as the key, so ClickCardLayout keeps the same
         // instance until the callback changes.
         ClickCardLayout(
-            clickAction = remember(dialogType) { ImportDialogAction(dialogType) },
-            title = stringResource(R.string.import_text_to_writingboard),
-            icon = R.drawable.input,
-            description = stringResource(R.string.import_text_to_writingboard),
-            cardColors = cardColors,
+            intent = remember(dialogType) { ImportDialogAction(dialogType) },
+            text = stringResource(R.string.import_text_to_writingboard),
+            painter = R.drawable.input,
+            contentDescription = stringResource(R.string.import_text_to_writingboard),
+            colors = cardColors,
         )
     }
 }

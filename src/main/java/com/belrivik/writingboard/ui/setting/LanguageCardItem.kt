@@ -24,11 +24,11 @@ class LanguageCardItem(
         // A new LanguageClickAction is built on every recomposition from the current constructor
         // values.
         ClickCardLayout(
-            clickAction = LanguageClickAction(context, navController, clickAction),
-            title = stringResource(R.string.language),
-            icon = R.drawable.ic_language,
-            description =  stringResource(R.string.language),
-            cardColors = cardColors,
+            intent = LanguageClickAction(context, navController, clickAction),
+            text = stringResource(R.string.language),
+            painter = R.drawable.ic_language,
+            contentDescription =  stringResource(R.string.language),
+            colors = cardColors,
         )
     }
 }

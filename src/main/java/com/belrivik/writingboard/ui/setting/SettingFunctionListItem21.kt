@@ -41,18 +41,18 @@ class SettingFunctionListItem21(
             mutableStateOf(false)
         }
         ClickCardLayout(
-            actionWhenClick = {
+            intent = {
                 // Add QST Logic
                 addTileClick = true
             },
-            cardText = stringResource(
+            text = stringResource(
                 R.string.Add_QS_Tile
             ),
-            cardImageResource = R.drawable.writingboard_logo,
+            painter = R.drawable.writingboard_logo,
             contentDescription = stringResource(
                 R.string.qs_tile
             ),
-            containerColor = cardColors
+            colors = cardColors
         )
         // Runs during composition while the flag is set. The flag is cleared at the end, so each
         // click handles one pass.

@@ -52,9 +52,10 @@ fun SettingFunctionList(
     val colors = CardDefaults.cardColors(themeColor(ThemeColor.CardColor))
     // One-shot flag: card callbacks set it to true, and the next composition plays feedback once
     // and clears it.
-    var clickAction by remember {
+    val clickActionState = remember {
         mutableStateOf(false)
     }
+    var clickAction by clickActionState
     // Gives vibration or click sound feedback once a setting has been changed
     if (clickAction) {
         // A vibrate() value of 2 selects the haptic tick. Any other value, including unexpected
@@ -80,47 +81,45 @@ fun SettingFunctionList(
         }
 
         item {
-            SettingFunctionListItem2(modifier)
+            com.belrivik.writingboard.ui.setting.TitleItem(modifier)(this)
         }
 
         item {
-            SettingFunctionListItem3(modifier)
+            QuickFunctionTitle(modifier)(this)
         }
 
         item {
-            SettingFunctionListItem4(dialogType, colors)
+            ExportCardItem(dialogType, colors)(this)
         }
 
         item {
-            SettingFunctionListItem5(dialogType, colors)
+            ImportCardItem(dialogType, colors)(this)
         }
 
-        item {
-            SettingFunctionListItem6(modifier)
-        }
+        TitleItem(modifier)
 
         item {
-            SettingFunctionListItem7(
+            ThemeItem(
                 option,
                 colors,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            )(this)
         }
 
         item {
-            SettingFunctionListItem8(
+            ButtonStyleItem(
                 option,
                 colors,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            )(this)
         }
 
         item {
-            SettingFunctionListItem9(
+            EditButtonItem(
                 option,
                 colors,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            )(this)
         }
 
         // The new value is stored before the flag is set. The recomposition caused by the flag
@@ -128,8 +127,8 @@ fun SettingFunctionList(
         item {
             SwitchCardLayout(
                 title = stringResource(R.string.clean_all_texts_button),
-                getValue = option.cleanAllText(),
-                onSwitchChange = { value ->
+                checked = option.cleanAllText(),
+                onCheckedChange = { value ->
                     option.cleanAllText(value)
                     clickAction = true
                 },
@@ -138,109 +137,101 @@ fun SettingFunctionList(
         }
 
         item {
-            SettingFunctionListItem11(modifier)
+            SpacerItem(modifier).run { invoke() }
+        }
+
+        FontSizeItem(
+            option,
+            colors,
+            clickAction = clickActionState
+        )
+
+        FontWeightItem(
+            option,
+            colors,
+            clickAction = clickActionState
+        )
+
+        FontStyleItem(
+            option,
+            colors,
+            clickAction = clickActionState,
+            context = context
+        )
+
+        ItalicsItem(
+            option,
+            colors,
+            clickAction = clickActionState
+        )
+
+        item {
+            KeyboardTextsActionTitle(modifier).run { invoke() }
         }
 
         item {
-            SettingFunctionListItem12(
+            AllowMultipleLinesItem(
                 option,
                 colors,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            ).run { invoke() }
         }
 
         item {
-            SettingFunctionListItem13(
+            DisableAutoSaveItem(
                 option,
                 colors,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            ).run { invoke() }
         }
 
         item {
-            SettingFunctionListItem14(
+            OthersTitle(modifier).run { invoke() }
+        }
+
+        item {
+            VibrateItem(
                 option,
                 colors,
-                clickAction = { clickAction = true },
-                context = context
-            )
-        }
-
-        item {
-            SettingFunctionListItem15(
-                option,
-                colors,
-                clickAction = { clickAction = true }
-            )
-        }
-
-        item {
-            SettingFunctionListItem16(modifier)
-        }
-
-        item {
-            SettingFunctionListItem17(
-                option,
-                colors,
-                clickAction = { clickAction = true }
-            )
-        }
-
-        item {
-            SettingFunctionListItem18(
-                option,
-                colors,
-                clickAction = { clickAction = true }
-            )
-        }
-
-        item {
-            SettingFunctionListItem19(modifier)
-        }
-
-        item {
-            SettingFunctionListItem20(
-                option,
-                colors,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            ).run { invoke() }
         }
 
         item {
             SettingFunctionListItem21(
                 colors,
                 viewModel,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            )()
         }
 
         item {
             SettingFunctionListItem22(
                 colors,
-                clickAction = { clickAction = true },
+                clickAction = clickActionState,
                 context = context
-            )
+            )()
         }
 
         item {
-            SettingFunctionListItem23(
+            LanguageCardItem(
                 colors,
                 context,
                 navController,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            )(this)
         }
 
         item {
-            SettingFunctionListItem24(modifier)
+            AboutTitle(modifier)(this)
         }
 
         item {
-            SettingFunctionListItem25(
+            AboutAppCardItem(
                 colors,
                 context,
-                clickAction = { clickAction = true }
-            )
+                clickAction = clickActionState
+            )(this)
         }
     }
 }

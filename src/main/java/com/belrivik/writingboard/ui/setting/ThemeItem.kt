@@ -20,10 +20,10 @@ class ThemeItem(private val set : SettingOption, private val cardColors : CardCo
                 // saved through ThemeSelectedAction.
                 SegmentedButtonCardLayout(
                     title = stringResource(R.string.choose_theme),
-                    textChoiceSet = listOf(R.string.light_color, R.string.default_string, R.string.distinct),
-                    selectedIndex = set.theme(),
-                    cardColors = cardColors,
-                    onSelectedIndexChange = ThemeSelectedAction(set, clickAction) // the selected index, from zero to two
+                    options = listOf(R.string.light_color, R.string.default_string, R.string.distinct),
+                    selectedOption = set.theme(),
+                    colors = cardColors,
+                    onOptionSelected = ThemeSelectedAction(set, clickAction) // the selected index, from zero to two
                 )
     }
 }

@@ -20,7 +20,7 @@ class VibrateItem(
         SegmentedButtonCardLayout(
             title = stringResource(R.string.vibrate_settings),
             options = listOf(R.string.disable, R.string.default_string, R.string.more),
-            selected = option.vibrate(), colors = cardColors
+            selectedOption = option.vibrate(), colors = cardColors
         ) { it: Int -> VibrateAction(option, clickAction).invoke(it) }
     }
 }

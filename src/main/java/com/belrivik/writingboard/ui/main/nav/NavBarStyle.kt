@@ -94,7 +94,7 @@ private fun DefaultNavBar(
                 horizontalAlignment = Alignment.Start.takeIf { readEditButton } ?: Alignment.CenterHorizontally,
             ) {
                 TextTooltipBox(stringResource(R.string.settings)) {
-                    defaultNavBarSettingsContent(readEditButton, onClickType)
+                    DefaultNavBarSettingButton(readEditButton, onClickType)
                 }
             }
         }
@@ -108,7 +108,7 @@ private fun DefaultNavBar(
                 horizontalAlignment = Alignment.End
             ) {
                 TextTooltipBox(stringResource(R.string.edit)) {
-                    defaultNavBarEditContent(onClickType)
+                    DefaultNavBarEditButton(onClickType)
                 }
             }
 
@@ -119,7 +119,7 @@ private fun DefaultNavBar(
                 horizontalAlignment = Alignment.End
             ) {
                 TextTooltipBox(stringResource(R.string.done)) {
-                    defaultNavBarDoneContent(onClickType)
+                    DefaultNavBarDoneButton(onClickType)
                 }
             }
         }
@@ -133,7 +133,7 @@ private fun DefaultNavBar(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 TextTooltipBox(stringResource(R.string.clean_all_texts_button)) {
-                    defaultNavBarCleanAllContent(onClickType)
+                    DefaultNavBarCleanButton(onClickType)
                 }
             }
 
@@ -173,7 +173,7 @@ private fun LandscapeNavBar(
                 horizontalAlignment = Alignment.Start,
             ) {
                 TextTooltipBox(stringResource(R.string.settings)) {
-                    landscapeNavBarSettingsContent(readEditButton, onClickType)
+                    LandscapeNavBarSettingButton(readEditButton, onClickType)
                 }
             }
         }
@@ -185,7 +185,7 @@ private fun LandscapeNavBar(
                 horizontalAlignment = Alignment.Start
             ) {
                 TextTooltipBox(stringResource(R.string.edit)) {
-                    landscapeNavBarEditContent(onClickType)
+                    LandscapeNavBarEditButton(onClickType)
                 }
             }
 
@@ -196,7 +196,7 @@ private fun LandscapeNavBar(
                 horizontalAlignment = Alignment.Start
             ) {
                 TextTooltipBox(stringResource(R.string.done)) {
-                    landscapeNavBarDoneContent(onClickType)
+                    LandscapeNavBarDoneButtonCompact(onClickType)()
                 }
             }
         }
@@ -208,7 +208,7 @@ private fun LandscapeNavBar(
                 horizontalAlignment = Alignment.Start
             ) {
                 TextTooltipBox(stringResource(R.string.clean_all_texts_button)) {
-                    landscapeNavBarCleanAllContent(onClickType)
+                    LandscapeNavBarCleanButton(onClickType)()
                 }
             }
         }
