@@ -90,14 +90,10 @@ fun WritingBoardText(
             else -> FontFamily.Default
         },
     )
-    Box(modifier.fillMaxWidth().pointerInput(textState.isEditing) {
-        if (textState.isEditing) detectTapGestures(onTap = TapDismissAction(doneAction))
-        else detectEditTaps(set, viewModel)
-    }) {
+    Box(modifier.fillMaxWidth().pointerInput(Unit) { detectTapGestures(onTap = TapDismissAction(doneAction)) }) {
         BasicTextField2(
             state = state,
             modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
-            enabled = textState.isEditing,
             textStyle = textStyle,
             keyboardOptions = KeyboardOptions(imeAction = if (multipleLines) ImeAction.Default else ImeAction.Done),
             onKeyboardAction = if (multipleLines) null else KeyboardActionHandler { doneAction(true) },
@@ -108,5 +104,9 @@ fun WritingBoardText(
             yInScreenFromClickAsLazyList = yScreenValue,
             extraScrollValue = texHigh,
         )
+        // Until editing starts, taps land here rather than in the field.
+        if (!textState.isEditing) {
+            Box(Modifier.matchParentSize().pointerInput(Unit) { detectEditTaps(set, viewModel) })
+        }
     }
 }
