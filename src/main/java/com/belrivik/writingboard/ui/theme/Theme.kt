@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -55,8 +56,9 @@ private val distinct = darkColorScheme(
 
 /**
  * The app's theme, chosen in Settings: 0 light colour, 1 default (follows the system's dark mode),
- * 2 distinct.
+ * 2 distinct. Never skipped, so that NavScreen.updateScreen() makes the shown screen read a new theme.
  */
+@NonSkippableComposable
 @Composable
 fun WritingBoardTheme(content: @Composable () -> Unit) {
     val colorScheme = when (SettingOption(LocalContext.current).theme()) {
