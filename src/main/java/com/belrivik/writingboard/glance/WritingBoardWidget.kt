@@ -2,6 +2,13 @@ package com.belrivik.writingboard.glance
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceId
@@ -35,14 +42,26 @@ class WritingBoardWidget : GlanceAppWidget() {
         val textOnly = AppWidgetManager.getInstance(context).getAppWidgetInfo(appWidgetId)?.provider?.className ==
             WritingBoardTextOnlyWidgetReceiver::class.java.name
         val set = SettingOption(context)
-        val text = set.text()
-        val style = TextStyle(
-            color = ColorProvider(R.color.WidgetTextColor),
-            fontSize = 24.sp,
-            fontFamily = listOf(FontFamily.Monospace, FontFamily.SansSerif, FontFamily.Serif, FontFamily.Cursive)
-                .getOrElse(set.fontStyle()) { FontFamily.SansSerif }
-        )
         provideContent {
+            // update() only recomposes a running session: the stored text and font style are state here,
+            // read again when the store changes.
+            var text by remember { mutableStateOf(set.text()) }
+            var fontStyle by remember { mutableIntStateOf(set.fontStyle()) }
+            DisposableEffect(set) {
+                val store = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
+                    text = set.text()
+                    fontStyle = set.fontStyle()
+                }
+                store.registerOnSharedPreferenceChangeListener(listener)
+                onDispose { store.unregisterOnSharedPreferenceChangeListener(listener) }
+            }
+            val style = TextStyle(
+                color = ColorProvider(R.color.WidgetTextColor),
+                fontSize = 24.sp,
+                fontFamily = listOf(FontFamily.Monospace, FontFamily.SansSerif, FontFamily.Serif, FontFamily.Cursive)
+                    .getOrElse(fontStyle) { FontFamily.SansSerif }
+            )
             if (textOnly) {
                 Box(GlanceModifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(text, style = style) }
             } else {
