@@ -26,7 +26,9 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.impl.WorkManagerImpl
 import com.belrivik.writingboard.MainActivity
 import com.belrivik.writingboard.R
@@ -129,7 +131,9 @@ class WidgetTest {
             rule.onNodeWithText("Serif").performClick()
             ids.forEach { id -> assertEquals("Hello, board" to "serif", shown(id, "sans-serif")) }
             // Sessions end a while after their last update: then the card's update starts new ones.
-            WorkManager.getInstance(context).cancelAllWork()
+            val work = WorkManager.getInstance(context).apply { cancelAllWork().result.get() }
+            val running = WorkQuery.Builder.fromStates(listOf(WorkInfo.State.RUNNING)).build()
+            rule.waitUntil(20_000) { work.getWorkInfos(running).get().isEmpty() }
             rule.onNodeWithText("Monospace").performClick()
             ids.forEach { id -> assertEquals("Hello, board" to "monospace", shown(id, "serif")) }
         }
