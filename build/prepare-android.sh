@@ -36,9 +36,17 @@ new='@android:(color/system_(accent|neutral)|dimen/system_app_widget_background_
 lib_xml "$new" '/values[^/]*-v31/' | xargs -r sed -i -E "\#$new#d"
 lib_xml "$new" '/res/[^/]*-v31/' | xargs -r rm
 
+# API 29's framework resources lack android:localeConfig (API 33): a framework-style apk (-x, package id 0x01)
+# defines it with its real id, given to aapt as a second -I.
+A=$T/api33-attrs && mkdir -p "$A/res/values"
+echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$A/AndroidManifest.xml"
+echo '<resources><attr name="localeConfig" format="reference"/>
+  <public type="attr" name="localeConfig" id="0x0101065b"/></resources>' > "$A/res/values/attrs.xml"
+aapt package -f -x -M "$A/AndroidManifest.xml" -S "$A/res" -F "$A.apk"
+
 aapt_package() {  # $1 manifest, $2 output apk, rest: extra aapt arguments
   local manifest=$1 apk=$2; shift 2
-  aapt package -f --auto-add-overlay -M "$manifest" -I "$FW" -S src/main/res "${res[@]}" \
+  aapt package -f --auto-add-overlay -M "$manifest" -I "$FW" -I "$A.apk" -S src/main/res "${res[@]}" \
     $( [ -d src/main/assets ] && echo -A src/main/assets ) -F "$apk" "$@"
 }
 aapt_package src/main/AndroidManifest.xml "$T/resources.ap_" -m -J "$GEN" \
