@@ -48,7 +48,7 @@ class WritingBoardWidget : GlanceAppWidget() {
             var text by remember { mutableStateOf(set.text()) }
             var fontStyle by remember { mutableIntStateOf(set.fontStyle()) }
             DisposableEffect(set) {
-                val store = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+                val store = set.store
                 val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ ->
                     text = set.text()
                     fontStyle = set.fontStyle()

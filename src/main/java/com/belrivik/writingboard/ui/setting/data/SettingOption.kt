@@ -8,7 +8,8 @@ import android.content.SharedPreferences
  * are indexes into the choices that the setting items list.
  */
 class SettingOption(context: Context) {
-    private val store: SharedPreferences =
+    /** The store itself, for those that follow its changes, as the widgets do. */
+    val store: SharedPreferences =
         context.getSharedPreferences("settings", Context.MODE_PRIVATE)
 
     private fun read(key: String, default: Boolean) = store.getBoolean(key, default)
