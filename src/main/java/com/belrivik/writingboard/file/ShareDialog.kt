@@ -59,7 +59,7 @@ fun ShareDialog(
     // Stays null when the create-document picker is cancelled.
     val uri = remember { mutableStateOf(null as Uri?) }
     // Remembered so the suggested file name stays the same across recompositions of this dialog.
-    val time = remember { SimpleDateFormat("msys", Locale.getDefault()).format(Date()) }
+    val time = remember { SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(Date()) }
     val fileName = "WritingBoard_$time.txt"
     val launcher =
         rememberLauncherForActivityResult(contract = ActivityResultContracts.CreateDocument(

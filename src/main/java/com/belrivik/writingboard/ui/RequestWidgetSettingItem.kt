@@ -52,9 +52,9 @@ internal fun LazyItemScope.RequestWidgetSettingItem(
             glanceAppWidgetManager.requestPinGlanceAppWidget(
                 receiver = WritingBoardTextOnlyWidgetReceiver::class.java
             )
+            // Cleared once the request is made, so one click makes one pin request.
+            showTextOnlyWidgetAlertDialog.value = false
         }
-        // Cleared in the same pass so one click makes one pin request.
-        showTextOnlyWidgetAlertDialog.value = false
     }
     if (showWidgetAlertDialog.value) {
         clickAction.value = true
@@ -63,7 +63,7 @@ internal fun LazyItemScope.RequestWidgetSettingItem(
             glanceAppWidgetManager.requestPinGlanceAppWidget(
                 receiver = WritingBoardWidgetReceiver::class.java
             )
+            showWidgetAlertDialog.value = false
         }
-        showWidgetAlertDialog.value = false
     }
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.*
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -56,7 +57,10 @@ class BoardJobsTest {
         launch().use { s ->
             board.performClick()
             board.assertIsFocused()
-            board.performTextInput("Hello board")
+            board.performTextInput("Hello boardXY")
+            // Backspace on a hardware keyboard deletes the selection and nothing more.
+            board.performTextInputSelection(TextRange(11, 13))
+            board.performKeyInput { pressKey(Key.Backspace) }
             desc("Done").performClick()
             board.assertIsNotFocused()
             assertEquals("Hello board", set.text())

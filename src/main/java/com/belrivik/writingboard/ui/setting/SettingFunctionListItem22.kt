@@ -40,8 +40,8 @@ class SettingFunctionListItem22(
             text2ActionWhenOnClick = { widgetRequest = true },
             containerColor = cardColors
         )
-        // clickAction is set before the pin request. The flag is cleared in the same pass, so each
-        // click issues one request.
+        // clickAction is set before the pin request. The flag is cleared once the request is made,
+        // so the effect stays in composition until then and each click issues one request.
         if (textOnlyRequest) {
             clickAction.value = true
             // requestPinGlanceAppWidget is a suspend call, so it needs a coroutine. The constant
@@ -52,8 +52,8 @@ class SettingFunctionListItem22(
                 mAppWidgetManager.requestPinGlanceAppWidget(
                     WritingBoardTextOnlyWidgetReceiver::class.java
                 )
+                textOnlyRequest = false
             }
-            textOnlyRequest = false
         }
         if (widgetRequest) {
             clickAction.value = true
@@ -64,8 +64,8 @@ class SettingFunctionListItem22(
                 mAppWidgetManager.requestPinGlanceAppWidget(
                     WritingBoardWidgetReceiver::class.java
                 )
+                widgetRequest = false
             }
-            widgetRequest = false
         }
     }
 }

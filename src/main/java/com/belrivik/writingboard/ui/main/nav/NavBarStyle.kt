@@ -53,7 +53,7 @@ fun NavBarStyle(
             // End arrangement pushes the side bar to the right edge, with its content starting at
             // the top.
             Row(
-                modifier = modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize(),
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.Top,
             ) {

@@ -202,11 +202,12 @@ fun BasicTextField2(
             false
         }
     }
-    // Backspace deletes the selected range here in either direction, and an empty selection is
-    // left alone. Returning false still passes the key on.
+    // Backspace deletes the selected range here in either direction and is then consumed, and an
+    // empty selection is left alone. Returning false passes the key on.
     val nonEnglishBackspaceFix = fixEmptySelectionOnNonEnglishKeyboard.onPreviewKeyEvent { keyEvent ->
         if (keyEvent.key == Key.Backspace) {
             if (enableFixNonEnglishKeyboard) {
+                val deletesSelection = !state.selection.collapsed
                 state.edit {
                     if (state.selection.end < state.selection.start) {
                         delete(state.selection.end, state.selection.start)
@@ -214,6 +215,7 @@ fun BasicTextField2(
                         delete(state.selection.start, state.selection.end)
                     }
                 }
+                if (deletesSelection) return@onPreviewKeyEvent true
             }
         }
         false
