@@ -35,7 +35,7 @@ class MainActivity : ComponentActivity() {
                     WritingBoardSetting(navController, LocalContext.current, LocalView.current, viewModel)
                 }
                 composable(NavRoute.UpdateScreen.name) { LaunchedEffect(Unit) { navController.popBackStack() } }
-                composable(NavRoute.EE.name, content = lambda1)
+                composable(NavRoute.EE.name, content = writingBoardEEContent)
                 screen(NavRoute.ErrorWithSystemVersionA13) { ErrorWithSystemVersionA13() }
             }
         }

@@ -14,6 +14,6 @@ internal fun LandscapeNavBarEditButton(onClickType: (ButtonClickType) -> Unit) {
         onClick = LandscapeNavBarEditAction(onClickType),
         modifier = Modifier.padding(8.dp),
         shape = RoundedCornerShape(5.dp),
-        content = ComposableSingletonsNavBarStyleKt.lambda_6
+        content = NavBarStyleIcons.landscapeEditIcon
     )
 }

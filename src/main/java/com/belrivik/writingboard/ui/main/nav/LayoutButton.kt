@@ -26,19 +26,19 @@ fun LayoutButton(
         val end = Modifier.align(Alignment.BottomEnd)
         if (!isEditing) {
             SmallFloatingActionButton({ onClickType(ButtonClickType.Setting) }, start,
-                content = ComposableSingletonsLayoutButtonKt.lambda_1)
+                content = LayoutButtonIcons.settingsIcon)
         }
         if (readEditButton && !editButton && !isEditing) {
             SmallFloatingActionButton({ onClickType(ButtonClickType.Edit) }, end,
-                content = ComposableSingletonsLayoutButtonKt.lambda_2)
+                content = LayoutButtonIcons.editIcon)
         }
         if (isEditing && readCleanAllText) {
             SmallFloatingActionButton({ onClickType(ButtonClickType.Clean) }, start,
-                content = ComposableSingletonsLayoutButtonKt.lambda_3)
+                content = LayoutButtonIcons.deleteIcon)
         }
         if (editButton || isEditing) {
             SmallFloatingActionButton({ onClickType(ButtonClickType.Done) }, end,
-                content = ComposableSingletonsLayoutButtonKt.lambda_4)
+                content = LayoutButtonIcons.doneIcon)
         }
     }
 }

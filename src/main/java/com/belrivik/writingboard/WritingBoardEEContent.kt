@@ -9,6 +9,6 @@ import com.belrivik.writingboard.ui.component.WritingBoardEE
  * Navigation destination content: the back stack entry is ignored and WritingBoardEE is always
  * shown.
  */
-internal val lambda1: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) =  {
+internal val writingBoardEEContent: @Composable (AnimatedContentScope.(NavBackStackEntry) -> Unit) =  {
     WritingBoardEE()
 }

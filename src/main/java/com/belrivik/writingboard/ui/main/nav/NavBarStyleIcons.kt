@@ -16,47 +16,47 @@ import com.belrivik.writingboard.R
  * from stringResource inside the lambda, so they follow the current configuration each time they
  * compose.
  */
-internal object ComposableSingletonsNavBarStyleKt {
-  val lambda_1: @Composable RowScope.() -> Unit = { Icon(
+internal object NavBarStyleIcons {
+  val settingsIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Settings,
       contentDescription = stringResource(R.string.settings),
   ) }
 
-  val lambda_2: @Composable RowScope.() -> Unit = { Icon(
+  val editIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Edit,
       contentDescription = stringResource(R.string.edit),
   ) }
 
-  val lambda_3: @Composable RowScope.() -> Unit = { Icon(
+  val doneIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Done,
       contentDescription = stringResource(R.string.done),
   ) }
 
-  val lambda_4: @Composable RowScope.() -> Unit = { Icon(
+  val deleteIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Delete,
       contentDescription = stringResource(R.string.clean_all_texts_button),
   ) }
 
   /**
-   * lambda_5 to lambda_8 repeat lambda_1 to lambda_4 in the same order (Settings, Edit, Done,
-   * Delete), so both sets show identical icons and labels.
+   * The side bar's icons repeat the bottom bar's in the same order (Settings, Edit, Done, Delete),
+   * so both sets show identical icons and labels.
    */
-  val lambda_5: @Composable RowScope.() -> Unit = { Icon(
+  val landscapeSettingsIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Settings,
       contentDescription = stringResource(R.string.settings),
   ) }
 
-  val lambda_6: @Composable RowScope.() -> Unit = { Icon(
+  val landscapeEditIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Edit,
       contentDescription = stringResource(R.string.edit),
   ) }
 
-  val lambda_7: @Composable RowScope.() -> Unit = { Icon(
+  val landscapeDoneIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Done,
       contentDescription = stringResource(R.string.done),
   ) }
 
-  val lambda_8: @Composable RowScope.() -> Unit = { Icon(
+  val landscapeDeleteIcon: @Composable RowScope.() -> Unit = { Icon(
       imageVector = Icons.Filled.Delete,
       contentDescription = stringResource(R.string.clean_all_texts_button),
   ) }
