@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.component.setting.SegmentedButtonCardLayout
 
-internal class SettingFunctionLambda17(
+internal class VibrateSelector(
     private val cardColors: CardColors,
     private val vibrate: MutableState<Int>,
     private val context: Context,
@@ -26,7 +26,7 @@ internal class SettingFunctionLambda17(
             listOf(R.string.disable, R.string.default_string, R.string.more),
             vibrate.value,
             cardColors,
-            SettingFunctionLambda17Action(context, vibrate, clickAction)
+            VibrateChange(context, vibrate, clickAction)
         )
     }
 }

@@ -19,7 +19,7 @@ import com.belrivik.writingboard.ui.setting.card.DoubleButtonCard
 /**
  * Card with two buttons that ask the launcher to pin one of two Glance widgets.
  */
-class SettingFunctionListItem22(
+class WidgetCardItem(
     private val cardColors: CardColors,
     private val clickAction: MutableState<Boolean>,
     private val context: Context

@@ -2,7 +2,7 @@ package com.belrivik.writingboard.ui
 
 import androidx.compose.runtime.MutableState
 
-internal class SettingFunctionLambda18Click(
+internal class QsTileClick(
     private val onClick: MutableState<Boolean>
 ) : Function0<Unit> {
     /**

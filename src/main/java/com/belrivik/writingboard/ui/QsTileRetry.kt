@@ -2,11 +2,11 @@ package com.belrivik.writingboard.ui
 
 import androidx.compose.runtime.MutableState
 
-class SettingFunctionLambda18PostDelayed(
+class QsTileRetry(
     private val onClick: MutableState<Boolean>
 ) : Runnable {
     /**
-     * This has the same effect as SettingFunctionLambda18Click and sets onClick to true.
+     * This has the same effect as QsTileClick and sets onClick to true.
      */
     override fun run() {
         onClick.value = true

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belrivik.writingboard.R
 
-internal class SettingFunctionLambda16(
+internal class OthersTitle(
     private val modifier: Modifier
 ) {
     @Composable

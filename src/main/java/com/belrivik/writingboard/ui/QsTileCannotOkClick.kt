@@ -2,7 +2,7 @@ package com.belrivik.writingboard.ui
 
 import androidx.compose.runtime.MutableState
 
-internal class SettingFunctionLambda18ButtonClick(
+internal class QsTileCannotOkClick(
     private val cannot: MutableState<Boolean>
 ) : Function0<Unit> {
     /**

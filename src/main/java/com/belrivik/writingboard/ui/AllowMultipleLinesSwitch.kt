@@ -9,23 +9,21 @@ import androidx.compose.ui.res.stringResource
 import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.component.setting.SwitchCardLayout
 
-/**
- * Switch card; initialChecked is read from editButton on every recomposition, and toggles go to
- * SettingFunctionItem6Callback with the same editButton and clickAction.
- */
-class SettingFunctionItem6(
+internal class AllowMultipleLinesSwitch(
     private val cardColors: CardColors,
-    private val editButton: MutableState<Boolean>,
+    private val allowMultipleLines: MutableState<Boolean>,
     private val context: Context,
     private val clickAction: MutableState<Boolean>
 ) {
     @Composable
-    operator fun LazyItemScope.invoke() {
+    operator fun invoke(scope: LazyItemScope) {
+        // The action object is rebuilt on each recomposition, but every instance writes to the
+        // same allowMultipleLines and clickAction states passed in here.
         SwitchCardLayout(
-            mainTitle = stringResource(R.string.edit_writingboard_button),
-            initialChecked = editButtonValue(editButton),
-            onCheckedChange = SettingFunctionItem6Callback(context, editButton, clickAction),
-            containerColor = cardColors
+            stringResource(R.string.allow_multiple_lines),
+            allowMultipleLines.value,
+            AllowMultipleLinesChange(context, allowMultipleLines, clickAction),
+            cardColors
         )
     }
 }

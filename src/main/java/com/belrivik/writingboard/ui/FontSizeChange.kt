@@ -3,7 +3,7 @@ package com.belrivik.writingboard.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-class SettingFunctionItem9Callback(
+class FontSizeChange(
     private val context: Context,
     private val fontSize: MutableState<Int>,
     private val clickAction: MutableState<Boolean>

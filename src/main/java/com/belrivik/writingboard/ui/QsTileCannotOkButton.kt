@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
-internal class SettingFunctionLambda18Button(
+internal class QsTileCannotOkButton(
     private val cannot: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke() {
         // remember keyed on cannot keeps the same click object until a different MutableState
         // instance is passed in.
-        TextButton(remember<Function0<Unit>>(cannot) { SettingFunctionLambda18ButtonClick(cannot) }) {
+        TextButton(remember<Function0<Unit>>(cannot) { QsTileCannotOkClick(cannot) }) {
             Text(stringResource(android.R.string.ok))
         }
     }

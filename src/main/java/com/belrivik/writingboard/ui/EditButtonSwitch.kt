@@ -9,20 +9,22 @@ import androidx.compose.ui.res.stringResource
 import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.component.setting.SwitchCardLayout
 
-class SettingFunctionItem7(
+/**
+ * Switch card; initialChecked is read from editButton on every recomposition, and toggles go to
+ * EditButtonChange with the same editButton and clickAction.
+ */
+class EditButtonSwitch(
     private val cardColors: CardColors,
-    private val cleanAllText: MutableState<Boolean>,
+    private val editButton: MutableState<Boolean>,
     private val context: Context,
     private val clickAction: MutableState<Boolean>
 ) {
     @Composable
     operator fun LazyItemScope.invoke() {
-        // initialChecked comes from cleanAllText, which the callback updates before persisting, so
-        // the switch reflects the choice on the next recomposition.
         SwitchCardLayout(
-            mainTitle = stringResource(R.string.clean_all_texts_button),
-            initialChecked = cleanAllTextValue(cleanAllText),
-            onCheckedChange = SettingFunctionItem7Callback(context, cleanAllText, clickAction),
+            mainTitle = stringResource(R.string.edit_writingboard_button),
+            initialChecked = editButtonValue(editButton),
+            onCheckedChange = EditButtonChange(context, editButton, clickAction),
             containerColor = cardColors
         )
     }

@@ -198,7 +198,7 @@ fun SettingFunctionList(
         }
 
         item {
-            SettingFunctionListItem21(
+            QsTileCardItem(
                 colors,
                 viewModel,
                 clickAction = clickActionState
@@ -206,7 +206,7 @@ fun SettingFunctionList(
         }
 
         item {
-            SettingFunctionListItem22(
+            WidgetCardItem(
                 colors,
                 clickAction = clickActionState,
                 context = context

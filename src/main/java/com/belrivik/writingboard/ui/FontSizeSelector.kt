@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.component.setting.SegmentedButtonCardLayout
 
-class SettingFunctionItem9(
+class FontSizeSelector(
     private val cardColors: CardColors,
     private val fontSize: MutableState<Int>,
     private val context: Context,
@@ -24,7 +24,7 @@ class SettingFunctionItem9(
             buttonTextList = listOf(R.string.small, R.string.medium, R.string.large),
             currentSelectedIndex = fontSizeValue(fontSize),
             containerColor = cardColors,
-            onIndexChange = SettingFunctionItem9Callback(context, fontSize, clickAction)
+            onIndexChange = FontSizeChange(context, fontSize, clickAction)
         )
     }
 }

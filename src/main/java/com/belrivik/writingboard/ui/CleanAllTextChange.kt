@@ -3,7 +3,7 @@ package com.belrivik.writingboard.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-class SettingFunctionItem7Callback(
+class CleanAllTextChange(
     private val context: Context,
     private val cleanAllText: MutableState<Boolean>,
     private val clickAction: MutableState<Boolean>

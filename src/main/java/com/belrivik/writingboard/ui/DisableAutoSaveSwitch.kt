@@ -9,20 +9,20 @@ import androidx.compose.ui.res.stringResource
 import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.component.setting.SwitchCardLayout
 
-internal class SettingFunctionLambda14(
+internal class DisableAutoSaveSwitch(
     private val cardColors: CardColors,
-    private val allowMultipleLines: MutableState<Boolean>,
+    private val disableAutoSave: MutableState<Boolean>,
     private val context: Context,
     private val clickAction: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        // The action object is rebuilt on each recomposition, but every instance writes to the
-        // same allowMultipleLines and clickAction states passed in here.
+        // The switch shows disableAutoSave.value; a fresh action is created per recomposition, all
+        // sharing the same disableAutoSave and clickAction states.
         SwitchCardLayout(
-            stringResource(R.string.allow_multiple_lines),
-            allowMultipleLines.value,
-            SettingFunctionLambda14Action(context, allowMultipleLines, clickAction),
+            stringResource(R.string.disable_auto_save),
+            disableAutoSave.value,
+            DisableAutoSaveChange(context, disableAutoSave, clickAction),
             cardColors
         )
     }

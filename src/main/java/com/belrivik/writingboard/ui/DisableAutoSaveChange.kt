@@ -3,7 +3,7 @@ package com.belrivik.writingboard.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-internal class SettingFunctionLambda15Action(
+internal class DisableAutoSaveChange(
     private val context: Context,
     private val disableAutoSave: MutableState<Boolean>,
     private val clickAction: MutableState<Boolean>

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.belrivik.writingboard.R
 
-class SettingFunctionItem8(
+class WritingBoardTitle(
     private val modifier: Modifier
 ) {
     @Composable

@@ -3,7 +3,7 @@ package com.belrivik.writingboard.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-internal class SettingFunctionLambda17Action(
+internal class VibrateChange(
     private val context: Context,
     private val vibrate: MutableState<Int>,
     private val clickAction: MutableState<Boolean>

@@ -3,7 +3,7 @@ package com.belrivik.writingboard.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-internal class SettingFunctionLambda18Content(
+internal class QsTileCannotContent(
     private val cannot: MutableState<Boolean>
 ) {
     /**

@@ -27,7 +27,7 @@ import com.belrivik.writingboard.ui.setting.card.ClickCardLayout
  * Settings card that asks the system to add the quick settings tile. Below API 33 it shows an
  * explanatory dialog instead.
  */
-class SettingFunctionListItem21(
+class QsTileCardItem(
     private val cardColors: CardColors,
     private val viewModel: WritingBoardViewModel,
     private val clickAction: MutableState<Boolean>

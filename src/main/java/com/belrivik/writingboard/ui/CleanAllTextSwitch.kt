@@ -9,21 +9,21 @@ import androidx.compose.ui.res.stringResource
 import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.component.setting.SwitchCardLayout
 
-internal class SettingFunctionLambda15(
+class CleanAllTextSwitch(
     private val cardColors: CardColors,
-    private val disableAutoSave: MutableState<Boolean>,
+    private val cleanAllText: MutableState<Boolean>,
     private val context: Context,
     private val clickAction: MutableState<Boolean>
 ) {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
-        // The switch shows disableAutoSave.value; a fresh action is created per recomposition, all
-        // sharing the same disableAutoSave and clickAction states.
+    operator fun LazyItemScope.invoke() {
+        // initialChecked comes from cleanAllText, which the callback updates before persisting, so
+        // the switch reflects the choice on the next recomposition.
         SwitchCardLayout(
-            stringResource(R.string.disable_auto_save),
-            disableAutoSave.value,
-            SettingFunctionLambda15Action(context, disableAutoSave, clickAction),
-            cardColors
+            mainTitle = stringResource(R.string.clean_all_texts_button),
+            initialChecked = cleanAllTextValue(cleanAllText),
+            onCheckedChange = CleanAllTextChange(context, cleanAllText, clickAction),
+            containerColor = cardColors
         )
     }
 }
