@@ -13,8 +13,8 @@ class CleanAllTextChange(
      * to true on every toggle.
      */
     override fun invoke(newChecked: Boolean) {
-        setCleanAllText(cleanAllText, newChecked)
+        cleanAllText.value = newChecked
         setting.writeSwitchState("clean_all_text", context, newChecked)
-        setClickAction(clickAction, true)
+        clickAction.value = true
     }
 }

@@ -21,7 +21,7 @@ class CleanAllTextSwitch(
         // the switch reflects the choice on the next recomposition.
         SwitchCardLayout(
             mainTitle = stringResource(R.string.clean_all_texts_button),
-            initialChecked = cleanAllTextValue(cleanAllText),
+            initialChecked = cleanAllText.value,
             onCheckedChange = CleanAllTextChange(context, cleanAllText, clickAction),
             containerColor = cardColors
         )

@@ -7,7 +7,7 @@ internal class DisableAutoSaveChange(
     private val context: Context,
     private val disableAutoSave: MutableState<Boolean>,
     private val clickAction: MutableState<Boolean>
-) : Function1<Boolean, Unit> {
+) : (Boolean) -> Unit {
     /**
      * Updates the in-memory state first, then stores it under "disable_auto_save", and raises
      * clickAction last, after both writes.

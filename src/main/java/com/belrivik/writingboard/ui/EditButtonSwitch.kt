@@ -23,7 +23,7 @@ class EditButtonSwitch(
     operator fun LazyItemScope.invoke() {
         SwitchCardLayout(
             mainTitle = stringResource(R.string.edit_writingboard_button),
-            initialChecked = editButtonValue(editButton),
+            initialChecked = editButton.value,
             onCheckedChange = EditButtonChange(context, editButton, clickAction),
             containerColor = cardColors
         )

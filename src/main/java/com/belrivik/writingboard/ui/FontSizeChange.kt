@@ -12,8 +12,8 @@ class FontSizeChange(
      * The index is stored unchanged under "font_size"; clickAction is set to true on every change.
      */
     override fun invoke(newSelectedIndex: Int) {
-        setFontSize(fontSize, newSelectedIndex)
+        fontSize.value = newSelectedIndex
         setting.writeSegmentedButtonState("font_size", context, newSelectedIndex)
-        setClickAction(clickAction, true)
+        clickAction.value = true
     }
 }

@@ -22,7 +22,7 @@ class FontSizeSelector(
         SegmentedButtonCardLayout(
             mainTitle = stringResource(R.string.font_size),
             buttonTextList = listOf(R.string.small, R.string.medium, R.string.large),
-            currentSelectedIndex = fontSizeValue(fontSize),
+            currentSelectedIndex = fontSize.value,
             containerColor = cardColors,
             onIndexChange = FontSizeChange(context, fontSize, clickAction)
         )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class QsTileCannotDismiss(
     private val cannot: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Dismissal clears cannot but never sets it back to true.
      */

@@ -14,7 +14,7 @@ internal class QsTileCannotOkButton(
     operator fun invoke() {
         // remember keyed on cannot keeps the same click object until a different MutableState
         // instance is passed in.
-        TextButton(remember<Function0<Unit>>(cannot) { QsTileCannotOkClick(cannot) }) {
+        TextButton(remember<() -> Unit>(cannot) { QsTileCannotOkClick(cannot) }) {
             Text(stringResource(android.R.string.ok))
         }
     }

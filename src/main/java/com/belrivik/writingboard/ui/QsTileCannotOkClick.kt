@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class QsTileCannotOkClick(
     private val cannot: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * The OK button has the same effect as dismissal and clears cannot.
      */

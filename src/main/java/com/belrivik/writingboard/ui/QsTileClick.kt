@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 internal class QsTileClick(
     private val onClick: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * This only ever sets onClick to true and never clears it.
      */

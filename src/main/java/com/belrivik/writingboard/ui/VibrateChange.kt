@@ -7,7 +7,7 @@ internal class VibrateChange(
     private val context: Context,
     private val vibrate: MutableState<Int>,
     private val clickAction: MutableState<Boolean>
-) : Function1<Int, Unit> {
+) : (Int) -> Unit {
     /**
      * Stores the selected index unchanged in vibrate and under "vibrate_settings", then raises
      * clickAction after both.

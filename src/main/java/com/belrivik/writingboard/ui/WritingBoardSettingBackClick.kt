@@ -9,9 +9,9 @@ class WritingBoardSettingBackClick(
 ) : () -> Unit {
     override fun invoke() {
         // Pops only while the flag is true, then clears it, so repeated taps pop at most once.
-        if (WritingBoardSettingNavButton.getFixDoubleClickError(fixDoubleClickError)) {
+        if (fixDoubleClickError.value) {
             navController.popBackStack()
-            WritingBoardSettingNavButton.setFixDoubleClickError(fixDoubleClickError, false)
+            fixDoubleClickError.value = false
         }
     }
 }

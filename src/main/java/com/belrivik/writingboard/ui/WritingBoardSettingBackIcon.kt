@@ -14,7 +14,7 @@ class WritingBoardSettingBackIcon(
     operator fun invoke() {
         // Arrow is drawn only while scrolled is true; otherwise the button shows no icon yet stays
         // clickable.
-        if (scrolledValue(scrolled)) {
+        if (scrolled.value) {
             Icon(
                 painter = painterResource(R.drawable.ic_arrow_back),
                 contentDescription = stringResource(R.string.back)
@@ -22,5 +22,3 @@ class WritingBoardSettingBackIcon(
         }
     }
 }
-
-fun scrolledValue(scrolled: MutableState<Boolean>): Boolean = scrolled.value

@@ -22,14 +22,4 @@ class WritingBoardSettingNavButton(
             WritingBoardSettingBackIcon(scrolled)()
         }
     }
-
-    /**
-     * Accessors shared with WritingBoardSettingBackClick, which reads and clears this flag.
-     */
-    companion object {
-        fun getFixDoubleClickError(state: MutableState<Boolean>): Boolean = state.value
-        fun setFixDoubleClickError(state: MutableState<Boolean>, value: Boolean) {
-            state.value = value
-        }
-    }
 }
