@@ -26,9 +26,9 @@ class WritingBoardViewModel : ViewModel() {
 
     fun softKeyboardState(): Boolean = softKeyboard
 
-    fun textStateSetter(state: Boolean, dataClass: TextState) {
+    fun textStateSetter(state: Boolean, textState: TextState) {
         softKeyboard = state
-        textState = dataClass
+        this.textState = textState
     }
 
     fun focusRequestState(state: Boolean) = textStateSetter(state, textState.copy(isEditing = state))

@@ -6,7 +6,7 @@ import com.belrivik.writingboard.ui.WritingBoardViewModel
 internal class FocusRequestTapAction(
     private val viewModel: WritingBoardViewModel,
 ) : (Offset) -> Unit {
-    override fun invoke(it: Offset) {
+    override fun invoke(offset: Offset) {
         // Every tap requests focus, wherever it lands; the position is ignored.
         viewModel.focusRequestState(true)
     }

@@ -6,8 +6,8 @@ import com.belrivik.writingboard.ui.WritingBoardViewModel
 internal class FormatThenSaveAction(
     private val viewModel: WritingBoardViewModel,
 ) : (String, Context, Boolean) -> Unit {
-    override fun invoke(p0: String, p1: Context, p2: Boolean) {
+    override fun invoke(text: String, context: Context, save: Boolean) {
         // Forwards the string, context and flag to formatThenSave unchanged.
-        viewModel.formatThenSave(p0, p1, p2)
+        viewModel.formatThenSave(text, context, save)
     }
 }

@@ -6,8 +6,8 @@ internal class MatchTextAction(
     private val viewModel: WritingBoardViewModel,
     private val textState: TextState,
 ) : ((CharSequence) -> Unit) -> Unit {
-    override fun invoke(it: (CharSequence) -> Unit) {
+    override fun invoke(setText: (CharSequence) -> Unit) {
         // requestMatch is read on each call, not captured at construction.
-        viewModel.matchText(it, textState.requestMatch)
+        viewModel.matchText(setText, textState.requestMatch)
     }
 }

@@ -6,5 +6,5 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
  * Adds no semantics properties; one shared instance serves every caller.
  */
 internal object SemanticsNoOp : (SemanticsPropertyReceiver) -> Unit {
-    override fun invoke(p1: SemanticsPropertyReceiver) {}
+    override fun invoke(receiver: SemanticsPropertyReceiver) {}
 }

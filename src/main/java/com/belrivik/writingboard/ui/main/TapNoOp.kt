@@ -6,5 +6,5 @@ import androidx.compose.ui.geometry.Offset
  * Accepts taps and does nothing; one shared instance, position ignored.
  */
 internal object TapNoOp : (Offset) -> Unit {
-    override fun invoke(p1: Offset) {}
+    override fun invoke(offset: Offset) {}
 }

@@ -5,9 +5,9 @@ import com.belrivik.writingboard.ui.WritingBoardViewModel
 internal class TextStateSetter(
     private val viewModel: WritingBoardViewModel,
 ) : (Boolean, TextState) -> Unit, (Boolean) -> Unit {
-    override fun invoke(p1: Boolean, p2: TextState) {
+    override fun invoke(state: Boolean, textState: TextState) {
         // Passes both arguments to the view model unchanged and in order.
-        viewModel.textStateSetter(p1, p2)
+        viewModel.textStateSetter(state, textState)
     }
 
     /**
@@ -15,7 +15,7 @@ internal class TextStateSetter(
      */
     override fun invoke(state: Boolean) {
         viewModel.textStateSetter(
-            state = state, dataClass = TextState(boardVisible = true)
+            state = state, textState = TextState(boardVisible = true)
         )
     }
 }

@@ -72,7 +72,7 @@ class WritingBoardScrollContent(
 		// Rebuilt only when the state object or density changes; the handler reads intValue at
 		// event time, so it always sees the latest value.
 		val pointerHandler = remember(yInScreenFromClick, density) {
-			pointerEventHandler(density, yInScreenFromClick)
+			PointerEventHandler(density, yInScreenFromClick)
 		}
 
 		LazyColumn(
@@ -123,7 +123,7 @@ class WritingBoardScrollContent(
 							detectTapGestures(
 								onLongPress = {
 									if (set.alwaysVisibleText()) return@detectTapGestures
-									viewModel.textStateSetter(state = true, dataClass = TextState(isEditing = true))
+									viewModel.textStateSetter(state = true, textState = TextState(isEditing = true))
 								})
 						})
 				}
@@ -138,7 +138,7 @@ class WritingBoardScrollContent(
 		}
 	}
 
-	private inner class pointerEventHandler(
+	private inner class PointerEventHandler(
 		private val density: Float,
 		private val yInScreenFromClick: MutableIntState,
 	): (MotionEvent) -> Boolean {
