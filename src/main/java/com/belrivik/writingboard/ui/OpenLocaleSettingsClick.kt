@@ -29,8 +29,7 @@ internal class OpenLocaleSettingsClick(
             ActivityCompat.startActivityForResult(context as Activity, intent, 0, null)
             clickAction.value = true
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, ContextCompat.getString(context, R.string.language_no_support), 0).show()
+            Toast.makeText(context, ContextCompat.getString(context, R.string.language_no_support), Toast.LENGTH_SHORT).show()
             // This route string must match a registered navigation destination.
             navController.navigate("ErrorWithSystemVersionA13")
         }

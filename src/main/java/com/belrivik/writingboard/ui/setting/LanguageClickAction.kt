@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 import androidx.core.app.ActivityCompat
@@ -20,7 +21,7 @@ class LanguageClickAction(
         // The per-app language settings screen only exists from Android 13 (TIRAMISU). Older
         // versions get a toast and navigate to the error route instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val intent = Intent("android.settings.APP_LOCALE_SETTINGS").apply {
+            val intent = Intent(Settings.ACTION_APP_LOCALE_SETTINGS).apply {
                 data = Uri.fromParts("package", context.packageName, null)
             }
             // The context must be an Activity here, or this cast throws.

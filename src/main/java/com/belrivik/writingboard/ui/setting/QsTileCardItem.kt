@@ -59,7 +59,7 @@ class QsTileCardItem(
         if (addTileClick) {
             // Tile add requests exist from API 33. Older levels get resultOfQST = -1 and the
             // dialog.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 QSTileService().RequestAdd()
             } else {
                 viewModel.resultOfQST = -1

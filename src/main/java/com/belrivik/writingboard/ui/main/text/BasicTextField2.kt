@@ -2,6 +2,7 @@ package com.belrivik.writingboard.ui.main.text
 
 import android.content.Context
 import android.graphics.Rect
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
@@ -183,8 +184,7 @@ fun BasicTextField2(
         val end = state.selection.end
         val start = state.selection.start
 
-        // 59 is KEYCODE_SHIFT_LEFT
-        if (nativeKeyEvent.keyCode == 59 && end != start && enableFixSelection) {
+        if (nativeKeyEvent.keyCode == KeyEvent.KEYCODE_SHIFT_LEFT && end != start && enableFixSelection) {
             // The selection end is moved back by one and then forward by one, only when the
             // selection touches either end of the text. fixSelection stays off until some other
             // key arrives.
