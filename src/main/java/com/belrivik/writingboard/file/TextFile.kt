@@ -7,14 +7,14 @@ import android.util.Log
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-class TextFile(private val _context: Context) {
+class TextFile(private val context: Context) {
     /**
      * Returns 0 on success and 1 on any exception. A null stream writes nothing but still returns
      * 0.
      */
     fun export(shareText: String, uri: Uri): Int {
         return try {
-            _context.contentResolver.openOutputStream(uri)?.use { outputStream ->
+            context.contentResolver.openOutputStream(uri)?.use { outputStream ->
                 val bytes = shareText.toByteArray(Charsets.UTF_8)
                 outputStream.write(bytes)
             }
@@ -42,7 +42,7 @@ class TextFile(private val _context: Context) {
 
         return try {
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            _context.startActivity(shareIntent)
+            context.startActivity(shareIntent)
             0
         } catch (error: Exception) {
             // Error
@@ -53,7 +53,7 @@ class TextFile(private val _context: Context) {
 
     fun import(uri: Uri, output: (String) -> Unit): Int {
         return try {
-            _context.contentResolver.openInputStream(uri)?.use { inputStream ->
+            context.contentResolver.openInputStream(uri)?.use { inputStream ->
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8), 8192)
                 // Reads the whole file into memory. output is not called when the stream is null,
                 // yet 0 is still returned.

@@ -10,8 +10,6 @@ import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.setting.card.ExtraButtonCardLayout
 import com.belrivik.writingboard.ui.setting.data.SettingOption
 
-import kotlin.collections.listOf
-
 class ButtonStyleItem(private val set : SettingOption, private val cardColors: CardColors, private val clickAction: MutableState<Boolean>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

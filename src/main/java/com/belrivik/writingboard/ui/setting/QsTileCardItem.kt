@@ -70,19 +70,15 @@ class QsTileCardItem(
             if (viewModel.resultOfQST != -5) {
                 // Make Toast about request result
                 QSTileRequestResult().makeToast()
-                // Make Toast about request result done
-
                 clickAction.value = true
             } else {
                 // Check again after a short delay
                 Handler(Looper.getMainLooper()).postDelayed(
                     { addTileClick = true }, 50
                 )
-                // Delay Done
             }
             // Make Error Log
             QSTileRequestResult().makeErrorLog()
-            // Make Error Log Done
             addTileClick = false
         } else if (requestResultAlert) {
             // The branches are exclusive, so this shows only on a later recomposition, after

@@ -10,8 +10,6 @@ import com.belrivik.writingboard.R
 import com.belrivik.writingboard.ui.setting.card.SegmentedButtonCardLayout
 import com.belrivik.writingboard.ui.setting.data.SettingOption
 
-import kotlin.collections.listOf
-
 class ThemeItem(private val set : SettingOption, private val cardColors : CardColors, private val clickAction : MutableState<Boolean>) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {

@@ -48,8 +48,7 @@ class WidgetCardItem(
             // key starts it once per entry into composition.
             LaunchedEffect(true) {
                 // request add widget
-                val mAppWidgetManager = GlanceAppWidgetManager(context)
-                mAppWidgetManager.requestPinGlanceAppWidget(
+                GlanceAppWidgetManager(context).requestPinGlanceAppWidget(
                     WritingBoardTextOnlyWidgetReceiver::class.java
                 )
                 textOnlyRequest = false
@@ -60,8 +59,7 @@ class WidgetCardItem(
             // Same flow as above, for the default widget receiver.
             LaunchedEffect(true) {
                 // request add widget
-                val mAppWidgetManager = GlanceAppWidgetManager(context)
-                mAppWidgetManager.requestPinGlanceAppWidget(
+                GlanceAppWidgetManager(context).requestPinGlanceAppWidget(
                     WritingBoardWidgetReceiver::class.java
                 )
                 widgetRequest = false

@@ -83,7 +83,7 @@ fun BasicTextField2(
 ) {
 
     val windowInfo = LocalWindowInfo.current
-    var setYInScreenFromClick by remember {
+    var yInScreenFromClick by remember {
         mutableIntStateOf(0)
     }
 
@@ -98,13 +98,13 @@ fun BasicTextField2(
             mutableStateOf(false)
         }
 
-        val getKeyboardHeight = currentKeyboardHeightInPx()
-        val getScreenHeightDpWithDensity =
+        val keyboardHeight = currentKeyboardHeightInPx()
+        val screenHeightDpWithDensity =
             LocalConfiguration.current.screenHeightDp * LocalDensity.current.density
         if (isKeyboardVisible() && !isLandscape()) {
             val scrollValue = (extraScrollValue * density).toInt()
-            val getScreenHeightDpWithDensityAndExtraScroll =
-                getScreenHeightDpWithDensity - scrollValue
+            val screenHeightDpWithDensityAndExtraScroll =
+                screenHeightDpWithDensity - scrollValue
             // A list with any items selects the lazy-list scroll path instead of scrollState.
             val isLazyListState by remember {
                 derivedStateOf {
@@ -116,29 +116,29 @@ fun BasicTextField2(
                 // composition, using the values from that composition after a 300 ms wait.
                 LaunchedEffect(key1 = true, block = {
                     delay(300)
-                    if (setYInScreenFromClick >= getScreenHeightDpWithDensityAndExtraScroll - getKeyboardHeight) {
+                    if (yInScreenFromClick >= screenHeightDpWithDensityAndExtraScroll - keyboardHeight) {
                         // The extra 100 px is added only on the first scroll; initScroll is
                         // saveable, so it stays set across recreation.
                         if (!initScroll) {
-                            setYInScreenFromClick += 100
+                            yInScreenFromClick += 100
                             initScroll = true
                         }
                         val scroll =
-                            (setYInScreenFromClick - (getScreenHeightDpWithDensityAndExtraScroll - getKeyboardHeight)) + scrollState.value
+                            (yInScreenFromClick - (screenHeightDpWithDensityAndExtraScroll - keyboardHeight)) + scrollState.value
                         scrollState.animateScrollTo(
                             scroll.toInt(),
                             spring(dampingRatio = 0.8f)
                         )
                         // Reset so a later run scrolls only after a new tap sets a position.
-                        setYInScreenFromClick = 0
+                        yInScreenFromClick = 0
                     }
                 })
             } else {
                 LaunchedEffect(true) {
                     delay(300)
-                    if (yInScreenFromClickAsLazyList >= getScreenHeightDpWithDensityAndExtraScroll - getKeyboardHeight) {
+                    if (yInScreenFromClickAsLazyList >= screenHeightDpWithDensityAndExtraScroll - keyboardHeight) {
                         lazyListState.animateScrollBy(
-                            (yInScreenFromClickAsLazyList - (getScreenHeightDpWithDensityAndExtraScroll - getKeyboardHeight)).toFloat(),
+                            (yInScreenFromClickAsLazyList - (screenHeightDpWithDensityAndExtraScroll - keyboardHeight)).toFloat(),
                             spring(0.8f)
                         )
                     }
@@ -223,7 +223,7 @@ fun BasicTextField2(
     val keyboardClick = nonEnglishBackspaceFix.pointerInteropFilter { motionEvent ->
         if (motionEvent.action == MotionEvent.ACTION_DOWN) {
             // Adds 48 dp below the touch point, which is 144 px at density 3.
-            setYInScreenFromClick = motionEvent.y.toInt() + (48 * density).toInt()
+            yInScreenFromClick = motionEvent.y.toInt() + (48 * density).toInt()
 
         }
         // Returning false leaves the touch to the text field.
@@ -294,19 +294,19 @@ private fun currentKeyboardHeightInPx(): Int {
             view.getWindowVisibleDisplayFrame(rectangle)
 
             // A negative difference is remembered as an offset for later measurements
-            val getScreenHeight = calculateScreenHeightWithDensity - rectangle.bottom
+            val hiddenHeight = calculateScreenHeightWithDensity - rectangle.bottom
             // A negative difference means the visible frame reaches past the computed screen
             // height; that overshoot is kept as an offset and added to every later reading. For
             // example, 2000 px minus bottom 2100 gives -100, so the height is 0 and the offset is
             // 100; a later bottom of 1200 then gives 800 + 100 = 900.
-            val value = if (getScreenHeight < 0) {
+            val value = if (hiddenHeight < 0) {
                 sawNotZeroValue = true
-                calculateNotZeroValue = getScreenHeight * -1
+                calculateNotZeroValue = hiddenHeight * -1
                 0
             } else if (sawNotZeroValue) {
-                getScreenHeight + calculateNotZeroValue
+                hiddenHeight + calculateNotZeroValue
             } else {
-                getScreenHeight
+                hiddenHeight
             }
             currentKeyboardHeight = value
         }
